@@ -1,0 +1,11 @@
+// Stand-in for the ad service's banner view (the service is not served here); see j.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class AdView extends j {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

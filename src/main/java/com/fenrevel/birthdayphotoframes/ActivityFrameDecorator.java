@@ -97,12 +97,13 @@ public class ActivityFrameDecorator extends Activity {
             return;
         }
         BitmapLoader loader = new BitmapLoader();
-        Bitmap photo = null;
-        if (requestCode == REQUEST_GALLERY && intent.getData() != null) {
-            Uri uri = intent.getData();
+        Uri uri = intent.getData();
+        Bitmap thumbnail = intent.getParcelableExtra("data");
+        Bitmap photo;
+        if (requestCode == REQUEST_GALLERY && uri != null) {
             photo = loader.loadScaledBitmap(pictureArea.getWidth(), pictureArea.getHeight(), BitmapLoader.ScaleMode.FIT, this, uri, exifDegrees(uri));
-        } else if (requestCode == REQUEST_CAMERA && intent.getExtras() != null && intent.getExtras().get("data") instanceof Bitmap) {
-            photo = loader.scaleBitmap((Bitmap) intent.getExtras().get("data"), pictureArea.getWidth(), pictureArea.getHeight(), BitmapLoader.ScaleMode.FIT);
+        } else if (requestCode == REQUEST_CAMERA && thumbnail != null) {
+            photo = loader.scaleBitmap(thumbnail, pictureArea.getWidth(), pictureArea.getHeight(), BitmapLoader.ScaleMode.FIT);
         } else {
             return;
         }

@@ -1,6 +1,6 @@
 // Replacement for the image loader's request (its served original needs libraries that are not
 // served here): Q sets the size to decode at, R the placeholder, g the image shown on failure, and
-// q0 decodes the resource and puts it into the view.
+// q0 decodes the resource and puts it into the view at once.
 package c.a.a;
 
 import android.content.Context;
@@ -38,18 +38,14 @@ public class i {
     }
 
     public void q0(ImageView view) {
-        if (placeholderId != 0) {
-            view.setImageResource(placeholderId);
-        }
         Bitmap bitmap = null;
         try {
             bitmap = BitmapFactory.decodeResource(context.getResources(), resourceId);
         } catch (RuntimeException notFound) {
         }
         if (bitmap == null) {
-            if (errorId != 0) {
-                view.setImageResource(errorId);
-            }
+            // The load is synchronous, so the placeholder shows only where no error image is set.
+            view.setImageResource(errorId != 0 ? errorId : placeholderId);
             return;
         }
         if (width > 0 && height > 0) {

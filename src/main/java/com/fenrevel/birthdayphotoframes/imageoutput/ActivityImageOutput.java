@@ -38,10 +38,11 @@ public class ActivityImageOutput extends Activity {
         String[] names = folder.list();
         Arrays.sort(names, Collections.reverseOrder());
         int size = (int) (160 * getResources().getDisplayMetrics().density);
+        BitmapLoader loader = new BitmapLoader();
         for (String name : names) {
             Uri uri = Uri.fromFile(new File(folder, name));
             ImageView thumbnail = new ImageView(this);
-            thumbnail.setImageBitmap(new BitmapLoader().loadScaledBitmap(size, size, BitmapLoader.ScaleMode.FIT, this, uri, 0));
+            thumbnail.setImageBitmap(loader.loadScaledBitmap(size, size, BitmapLoader.ScaleMode.FIT, this, uri, 0));
             list.addView(thumbnail, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, size));
         }
         findViewById(R.id.txtNoCreations).setVisibility(names.length == 0 ? View.VISIBLE : View.GONE);

@@ -305,8 +305,8 @@ public class ActivityMainLauncher extends Activity {
         BtnSupport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Any failure launching SENDTO retries once with SEND; a failure there is not
-                // caught.
+                // Any failure launching SENDTO retries once with a plain text SEND to the same
+                // address; a failure there is not caught.
                 try {
                     Intent intent = new Intent("android.intent.action.SENDTO");
                     intent.setType("text/plain");
@@ -318,7 +318,7 @@ public class ActivityMainLauncher extends Activity {
                     Intent intent2 = new Intent("android.intent.action.SEND");
                     intent2.setType("text/plain");
                     intent2.putExtra("android.intent.extra.SUBJECT", "Feedback for Birthday Photo Frames");
-                    intent2.setData(Uri.parse("mailto:feedback@mail.example"));
+                    intent2.putExtra("android.intent.extra.EMAIL", new String[] {"feedback@mail.example"});
                     intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent2);
                 }

@@ -24,7 +24,7 @@ public class ColorPickerView extends RelativeLayout {
 	static final int RED = Color.rgb(255, 0, 0);
 	static final int YELLOW = Color.rgb(255, 255, 0);
 	static final int GREEN = Color.rgb(0, 255, 0);
-	static final int CYAN = Color.rgb(128, 255, 255);
+	static final int CYAN = Color.rgb(0, 255, 255);
 	static final int BLUE = Color.rgb(0, 0, 255);
 	static final int MAGENTA = Color.rgb(255, 0, 255);
 
@@ -129,8 +129,8 @@ public class ColorPickerView extends RelativeLayout {
 			g = 0;
 			b = 0;
 		}
-		// Integer division, so an odd height of 401 gives halves of 200px.
-		pos = height / 2;
+		// Float division, so an odd height of 401 gives halves of 200.5px.
+		pos = height / 2f;
 		hpos = y / pos;
 		hcol = hpos % 1;
 		ncol = (int) hpos;
@@ -260,13 +260,15 @@ public class ColorPickerView extends RelativeLayout {
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		// Both margins are subtracted, and colorAt depends on these sizes. They are 0 until the
-		// first layout.
+		// first layout; setColorMarginPx sets them again for the new margin.
 		width = w - colorMarginPx * 2;
 		height = h - colorMarginPx * 2;
 	}
 
 	public void setColorMarginPx(int colorMarginPx) {
 		this.colorMarginPx = colorMarginPx;
+		width = getWidth() - colorMarginPx * 2;
+		height = getHeight() - colorMarginPx * 2;
 		if (getContext() != null) {
 			buildViews(getContext());
 			invalidate();

@@ -209,6 +209,12 @@ public class DecoratorTest {
         touch(picker, MotionEvent.ACTION_UP, 5000, 5000);
         assertEquals(2, told[0]);
         assertEquals(picker.colorAt(703, 403), told[1]);
+        // Where the halves meet no overlay shows: the picked colour is the drawn hue.
+        assertEquals(ColorPickerView.horizontalGradients[4].getColors()[1], picker.colorAt(504, 204));
+        // An odd height still darkens the bottom row to black.
+        picker.layout(0, 0, 708, 409);
+        touch(picker, MotionEvent.ACTION_UP, 204, 5000);
+        assertEquals(Color.rgb(1, 0, 0), told[1]);
 
         picker.setColorMarginPx(10);
         Parcelable state = picker.onSaveInstanceState();

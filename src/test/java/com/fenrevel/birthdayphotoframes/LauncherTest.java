@@ -158,8 +158,8 @@ public class LauncherTest {
     }
 
     @Test
-    public void withoutAStoreOrMailAppTheButtonsFallBack() {
-        // Only a browser and a plain SEND handler are installed.
+    public void withoutAStoreOrMailAppTheButtonsFallBack() throws Exception {
+        // Only a browser and a plain text SEND handler are installed.
         shadowOf(app).checkActivities(true);
         ComponentName browser = new ComponentName("org.example.browser", "Browser");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
@@ -170,7 +170,7 @@ public class LauncherTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
         IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
         send.addCategory(Intent.CATEGORY_DEFAULT);
-        send.addDataScheme("mailto");
+        send.addDataType("text/plain");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, send);
         ActivityMainLauncher launcher = launch();
 
@@ -179,7 +179,9 @@ public class LauncherTest {
         launcher.BtnMoreApps.performClick();
         assertEquals("https", shadowOf(launcher).getNextStartedActivity().getData().getScheme());
         launcher.BtnSupport.performClick();
-        assertEquals(Intent.ACTION_SEND, shadowOf(launcher).getNextStartedActivity().getAction());
+        Intent send2 = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send2.getAction());
+        assertEquals("text/plain", send2.getType());
     }
 
     @Test

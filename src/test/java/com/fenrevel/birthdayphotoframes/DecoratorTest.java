@@ -227,7 +227,6 @@ public class DecoratorTest {
         ColorPickerView fresh = new ColorPickerView(app);
         fresh.onRestoreInstanceState(restored);
         fresh.layout(0, 0, 708, 408);
-        picker.layout(0, 0, 700, 400);
         picker.layout(0, 0, 708, 408);
         assertEquals(told[1], fresh.getCurrentColor());
         assertEquals(picker.colorAt(254, 104), fresh.colorAt(254, 104));

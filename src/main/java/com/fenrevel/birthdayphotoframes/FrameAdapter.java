@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.a.a.i;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -107,8 +107,8 @@ public class FrameAdapter extends ArrayAdapter<Integer> {
 
             int width = dm.widthPixels;
 
-            ((i) ((i) ((i) c.a.a.c_2.u(context).r(items.get(position)).Q(180, 240)).R(R.drawable.backgroundimage))
-            .g(R.drawable.backgroundimage)).q0(holder.image);
+            Glide.with(context).load(items.get(position)).override(180, 240).placeholder(R.drawable.backgroundimage)
+            .error(R.drawable.backgroundimage).into(holder.image);
 
             holder.border.setBackgroundColor(0xFFFFFFFF);
             // selectedId is an int, so the Integer item is unboxed and compared by value. A null

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.a.a.i;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -88,8 +88,8 @@ public class StickerAdapter extends ArrayAdapter<Integer> {
 
             int width = dm.widthPixels;
             
-            ((i) ((i) c.a.a.c_2.u(context).r(items.get(position)).R(R.drawable.none))
-            .g(R.drawable.none)).q0(holder.image);
+            Glide.with(context).load(items.get(position)).placeholder(R.drawable.none)
+            .error(R.drawable.none).into(holder.image);
 
             holder.border.setBackgroundColor(0xFFFFFFFF);
             

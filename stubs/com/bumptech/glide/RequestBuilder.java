@@ -1,14 +1,14 @@
 // Replacement for the image loader's request (its served original needs libraries that are not
-// served here): Q sets the size to decode at, R the placeholder, g the image shown on failure, and
-// q0 decodes the resource and puts it into the view at once.
-package c.a.a;
+// served here): override sets the size to decode at, placeholder the image shown while loading,
+// error the image shown on failure, and into decodes the resource and puts it into the view at once.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-public class i {
+public class RequestBuilder {
     private final Context context;
     private final Integer resourceId;
     private int width;
@@ -16,28 +16,28 @@ public class i {
     private int placeholderId;
     private int errorId;
 
-    i(Context context, Integer resourceId) {
+    RequestBuilder(Context context, Integer resourceId) {
         this.context = context;
         this.resourceId = resourceId;
     }
 
-    public i Q(int width, int height) {
+    public RequestBuilder override(int width, int height) {
         this.width = width;
         this.height = height;
         return this;
     }
 
-    public i R(int placeholderId) {
+    public RequestBuilder placeholder(int placeholderId) {
         this.placeholderId = placeholderId;
         return this;
     }
 
-    public i g(int errorId) {
+    public RequestBuilder error(int errorId) {
         this.errorId = errorId;
         return this;
     }
 
-    public void q0(ImageView view) {
+    public void into(ImageView view) {
         Bitmap bitmap = null;
         try {
             bitmap = BitmapFactory.decodeResource(context.getResources(), resourceId);

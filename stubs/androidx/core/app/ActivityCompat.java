@@ -1,5 +1,6 @@
-// Replacement for the one member of androidx's ActivityCompat that the app calls (androidx is not
-// served here): it hands the request on to the platform.
+// Replacement for the one member of androidx's ActivityCompat that the app calls (androidx's core
+// is served here only as an AAR, without its dependencies): it hands the request on to the
+// platform.
 package androidx.core.app;
 
 import android.app.Activity;

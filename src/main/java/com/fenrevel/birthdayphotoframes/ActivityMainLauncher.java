@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.fenrevel.birthdayphotoframes.frames.ActivityFrames;
 import com.fenrevel.birthdayphotoframes.imageoutput.ActivityImageOutput;
 import com.google.android.gms.ads.AdView;
@@ -92,15 +94,15 @@ public class ActivityMainLauncher extends Activity {
      * permissions.
      */
     public boolean hasPermissions() {
-        int writeStorage = b.f.d.b_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
-        int wakeLock = b.f.d.b_2.a(getApplicationContext(), "android.permission.WAKE_LOCK");
-        int camera = b.f.d.b_2.a(getApplicationContext(), "android.permission.CAMERA");
-        int internet = b.f.d.b_2.a(getApplicationContext(), "android.permission.INTERNET");
-        int networkState = b.f.d.b_2.a(getApplicationContext(), "android.permission.ACCESS_NETWORK_STATE");
+        int writeStorage = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        int wakeLock = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WAKE_LOCK");
+        int camera = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA");
+        int internet = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.INTERNET");
+        int networkState = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_NETWORK_STATE");
         if (Build.VERSION.SDK_INT >= 33) {
-            return b.f.d.b_2.a(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == 0 && wakeLock == 0 && camera == 0 && internet == 0 && networkState == 0;
+            return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == 0 && wakeLock == 0 && camera == 0 && internet == 0 && networkState == 0;
         }
-        return writeStorage == 0 && b.f.d.b_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && wakeLock == 0 && camera == 0 && internet == 0 && networkState == 0;
+        return writeStorage == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && wakeLock == 0 && camera == 0 && internet == 0 && networkState == 0;
     }
 
     public void showRateDialog() {

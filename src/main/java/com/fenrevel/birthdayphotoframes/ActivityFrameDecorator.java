@@ -146,7 +146,7 @@ public class ActivityFrameDecorator extends Activity {
         settings.setVideoCount(settings.getVideoCount() + 1);
         Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
         if (ActivityMainLauncher.interstitialAd != null) {
-            ActivityMainLauncher.interstitialAd.d(this);
+            ActivityMainLauncher.interstitialAd.show(this);
         }
     }
 }

@@ -20,11 +20,16 @@ import androidx.core.content.ContextCompat;
 
 import com.fenrevel.birthdayphotoframes.frames.ActivityFrames;
 import com.fenrevel.birthdayphotoframes.imageoutput.ActivityImageOutput;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.j;
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Home screen. It opens the frame picker or the creations screen once permissions are held, and it
@@ -43,7 +48,7 @@ public class ActivityMainLauncher extends Activity {
      * Static, so it is shared by every instance and outlives this activity. The load callback sets
      * it; a load failure and two of the ad callbacks clear it.
      */
-    public static com.google.android.gms.ads.c0.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static ActivityMainLauncher instance;
     private AppSettings rateHelper;
     /**
@@ -176,41 +181,41 @@ public class ActivityMainLauncher extends Activity {
     }
 
     /**
-     * Callback b of k clears the field and loads again. c clears it without reloading, and so does
-     * a load failure.
+     * A dismissed ad clears the field and loads again. One that fails to show clears it without
+     * reloading, and so does a load failure.
      */
     public void loadInterstitialAd() {
-        com.google.android.gms.ads.c0.a_2.b(getApplicationContext(), getString(R.string.interstitialId), new com.google.android.gms.ads.f.a_2().c(), new com.google.android.gms.ads.c0.b_2() {
+        InterstitialAd.load(getApplicationContext(), getString(R.string.interstitialId), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override 
-            public void a(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
 
             @Override 
-            public void b(com.google.android.gms.ads.c0.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
-                ad.c(new k() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override 
-                    public void a() {
+                    public void onAdClicked() {
                     }
 
                     @Override 
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         interstitialAd = null;
                         loadInterstitialAd();
                     }
 
                     @Override 
-                    public void c(com.google.android.gms.ads.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         interstitialAd = null;
                     }
 
                     @Override 
-                    public void d() {
+                    public void onAdImpression() {
                     }
 
                     @Override 
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                     }
                 });
             }
@@ -254,9 +259,9 @@ public class ActivityMainLauncher extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main_launcher2);
-        MobileAds.a(this, new com.google.android.gms.ads.b0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override 
-            public void a(com.google.android.gms.ads.b0.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         // Must be set before the ConnectionChecker call below, which is passed instance.
@@ -265,7 +270,7 @@ public class ActivityMainLauncher extends Activity {
         adView = (AdView) findViewById(R.id.ad);
         if (ConnectionChecker.isConnected(instance)) {
             adView.setVisibility(View.VISIBLE);
-            adView.b(new com.google.android.gms.ads.f.a_2().c());
+            adView.loadAd(new AdRequest.Builder().build());
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -373,10 +378,10 @@ public class ActivityMainLauncher extends Activity {
 
     @Override
     protected void onDestroy() {
-        // Exceptions from adView.a() are ignored so that super.onDestroy() still runs.
+        // Exceptions from adView.destroy() are ignored so that super.onDestroy() still runs.
         try {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         } catch (Exception unused) {
         }
@@ -385,11 +390,10 @@ public class ActivityMainLauncher extends Activity {
 
     @Override 
     protected void onPause() {
-        j banner = adView;
-        // adView is null until onCreate assigns it. c() runs before super.onPause(), while
-        // onResume calls d() only after super.onResume().
-        if (banner != null) {
-            banner.c();
+        // adView is null until onCreate assigns it. pause() runs before super.onPause(), while
+        // onResume calls resume() only after super.onResume().
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
@@ -431,9 +435,8 @@ public class ActivityMainLauncher extends Activity {
     @Override 
     public void onResume() {
         super.onResume();
-        j banner = adView;
-        if (banner != null) {
-            banner.d();
+        if (adView != null) {
+            adView.resume();
         }
     }
 }

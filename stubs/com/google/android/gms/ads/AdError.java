@@ -1,5 +1,5 @@
 // Stand-in for the ad service's error type (the service is not served here).
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
 }

@@ -6,32 +6,29 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class j extends View {
+public class BaseAdView extends View {
     public boolean loaded;
     public boolean paused;
     public boolean destroyed;
 
-    public j(Context context, AttributeSet attrs) {
+    public BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
     /** Load a banner for the request. */
-    public void b(f request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
-    /** Pause. */
-    public void c() {
+    public void pause() {
         paused = true;
     }
 
-    /** Resume. */
-    public void d() {
+    public void resume() {
         paused = false;
     }
 }

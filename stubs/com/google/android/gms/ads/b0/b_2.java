@@ -1,5 +1,0 @@
-// Stand-in for the ad service's start-up status (the service is not served here).
-package com.google.android.gms.ads.b0;
-
-public class b_2 {
-}

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -62,7 +65,7 @@ public class ActivityMainLauncher extends Activity {
      * reads grantResults by index: five entries from API 33, six below it.
      */
     private void requestPermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA", "android.permission.WAKE_LOCK", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"}, 7);
         } else {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.WAKE_LOCK", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"}, 7);
@@ -71,14 +74,14 @@ public class ActivityMainLauncher extends Activity {
 
     // Darkens the view's background while it is pressed
     private void attachPressEffect(View view) {
-        // Returns false so the touch still reaches the click listener. Action 0 is ACTION_DOWN and
-        // 1 is ACTION_UP; any other action leaves the filter as it is.
+        // Returns false so the touch still reaches the click listener. Any action other than
+        // ACTION_DOWN and ACTION_UP leaves the filter as it is.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action != 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
                         return false;
                     }
                     view.getBackground().clearColorFilter();
@@ -94,9 +97,9 @@ public class ActivityMainLauncher extends Activity {
     }
 
     /**
-     * True only when every result checked for this API level equals 0. Keep these lists in step
-     * with requestPermissions; from API 33, READ_MEDIA_IMAGES takes the place of the two storage
-     * permissions.
+     * True only when every result checked for this API level is PERMISSION_GRANTED. Keep these
+     * lists in step with requestPermissions; from API 33, READ_MEDIA_IMAGES takes the place of the
+     * two storage permissions.
      */
     public boolean hasPermissions() {
         int writeStorage = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -104,22 +107,21 @@ public class ActivityMainLauncher extends Activity {
         int camera = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA");
         int internet = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.INTERNET");
         int networkState = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_NETWORK_STATE");
-        if (Build.VERSION.SDK_INT >= 33) {
-            return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == 0 && wakeLock == 0 && camera == 0 && internet == 0 && networkState == 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && wakeLock == PackageManager.PERMISSION_GRANTED && camera == PackageManager.PERMISSION_GRANTED && internet == PackageManager.PERMISSION_GRANTED && networkState == PackageManager.PERMISSION_GRANTED;
         }
-        return writeStorage == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && wakeLock == 0 && camera == 0 && internet == 0 && networkState == 0;
+        return writeStorage == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && wakeLock == PackageManager.PERMISSION_GRANTED && camera == PackageManager.PERMISSION_GRANTED && internet == PackageManager.PERMISSION_GRANTED && networkState == PackageManager.PERMISSION_GRANTED;
     }
 
     public void showRateDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.getWindow();
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the window
-        // throws.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView, or the window throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
-        // 17 is Gravity.CENTER and -1 is MATCH_PARENT, so the dialog fills the screen.
-        window.setGravity(17);
-        window.setLayout(-1, -1);
+        // Centred and MATCH_PARENT both ways, so the dialog fills the screen.
+        window.setGravity(Gravity.CENTER);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setContentView(R.layout.dialog_rate_custome2);
         
         // Apply pause dialog animations
@@ -236,12 +238,11 @@ public class ActivityMainLauncher extends Activity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is RESULT_OK. The two checks are independent, and each reacts only to its own request
-        // code.
-        if (requestCode == 3333 && resultCode == -1) {
+        // The two checks are independent, and each reacts only to its own request code.
+        if (requestCode == 3333 && resultCode == RESULT_OK) {
             finish();
         }
-        if (resultCode == -1 && requestCode == 1122) {
+        if (resultCode == RESULT_OK && requestCode == 1122) {
             Intent decoratorIntent = new Intent(this, ActivityFrameDecorator.class);
             // The frame ID comes from the static field on ActivityFrames, not from the returned
             // intent.
@@ -401,34 +402,33 @@ public class ActivityMainLauncher extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // An empty grantResults, as on a cancelled request, is ignored with no toast. Any entry
-        // other than 0 shows "Permission Denied" and opens nothing. Toast duration 1 is
-        // LENGTH_LONG.
+        // other than PERMISSION_GRANTED shows "Permission Denied" and opens nothing.
         if (requestCode == 7 && grantResults.length > 0) {
-            if (Build.VERSION.SDK_INT >= 33) {
-                boolean mediaGranted = grantResults[0] == 0;
-                boolean cameraGranted = grantResults[1] == 0;
-                boolean wakeLockGranted = grantResults[2] == 0;
-                boolean internetGranted = grantResults[3] == 0;
-                boolean networkGranted = grantResults[4] == 0;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                boolean mediaGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean cameraGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean wakeLockGranted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+                boolean internetGranted = grantResults[3] == PackageManager.PERMISSION_GRANTED;
+                boolean networkGranted = grantResults[4] == PackageManager.PERMISSION_GRANTED;
                 if (mediaGranted && cameraGranted && wakeLockGranted && internetGranted && networkGranted) {
-                    Toast.makeText(this, "Permission Granted", 1).show();
+                    Toast.makeText(this, "Permission Granted", Toast.LENGTH_LONG).show();
                     openFrameScreen(this.selectType);
                     return;
                 }
             } else {
-                boolean writeGranted = grantResults[0] == 0;
-                boolean readGranted = grantResults[1] == 0;
-                boolean cameraGranted = grantResults[2] == 0;
-                boolean wakeLockGranted = grantResults[3] == 0;
-                boolean internetGranted = grantResults[4] == 0;
-                boolean networkGranted = grantResults[5] == 0;
+                boolean writeGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean readGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean cameraGranted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+                boolean wakeLockGranted = grantResults[3] == PackageManager.PERMISSION_GRANTED;
+                boolean internetGranted = grantResults[4] == PackageManager.PERMISSION_GRANTED;
+                boolean networkGranted = grantResults[5] == PackageManager.PERMISSION_GRANTED;
                 if (writeGranted && readGranted && cameraGranted && wakeLockGranted && internetGranted && networkGranted) {
-                    Toast.makeText(this, "Permission Granted", 1).show();
+                    Toast.makeText(this, "Permission Granted", Toast.LENGTH_LONG).show();
                     openFrameScreen(this.selectType);
                     return;
                 }
             }
-            Toast.makeText(this, "Permission Denied", 1).show();
+            Toast.makeText(this, "Permission Denied", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -52,8 +52,7 @@ public class AppSettings {
 
     public AppSettings(Context context)
     {   
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences(prefsName,0);
+        prefs = context.getSharedPreferences(prefsName,Context.MODE_PRIVATE);
 
         editor=prefs.edit();
 

@@ -48,8 +48,8 @@ public class ColorPickerView extends RelativeLayout {
 	 * handled at the end of colorAt.
 	 */
 	static final GradientDrawable[] verticalGradients = {
-		new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { 0xffffffff, 0x00000000 }),
-		new GradientDrawable(Orientation.BOTTOM_TOP, new int[] { 0xff000000, 0x00000000 }), };
+		new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { Color.WHITE, Color.TRANSPARENT }),
+		new GradientDrawable(Orientation.BOTTOM_TOP, new int[] { Color.BLACK, Color.TRANSPARENT }), };
 
 	public ColorPickerView(Context context) {
 		this(context, null);

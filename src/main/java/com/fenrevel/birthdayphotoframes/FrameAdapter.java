@@ -1,6 +1,7 @@
 package com.fenrevel.birthdayphotoframes;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,13 +111,13 @@ public class FrameAdapter extends ArrayAdapter<Integer> {
             Glide.with(context).load(items.get(position)).override(180, 240).placeholder(R.drawable.backgroundimage)
             .error(R.drawable.backgroundimage).into(holder.image);
 
-            holder.border.setBackgroundColor(0xFFFFFFFF);
+            holder.border.setBackgroundColor(Color.WHITE);
             // selectedId is an int, so the Integer item is unboxed and compared by value. A null
             // item throws here and lands in the catch below.
             if (selectedId == items.get(position)) {
                 holder.border.setBackgroundColor(context.getResources().getColor(R.color.top_bar));
             } else {
-                holder.border.setBackgroundColor(0xFFFFFFFF);
+                holder.border.setBackgroundColor(Color.WHITE);
             }
         }
         catch(Exception e)

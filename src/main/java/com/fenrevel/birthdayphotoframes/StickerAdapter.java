@@ -1,6 +1,7 @@
 package com.fenrevel.birthdayphotoframes;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +92,7 @@ public class StickerAdapter extends ArrayAdapter<Integer> {
             Glide.with(context).load(items.get(position)).placeholder(R.drawable.none)
             .error(R.drawable.none).into(holder.image);
 
-            holder.border.setBackgroundColor(0xFFFFFFFF);
+            holder.border.setBackgroundColor(Color.WHITE);
             
             
         }

@@ -115,7 +115,6 @@ public class ActivityMainLauncher extends Activity {
 
     public void showRateDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.getWindow();
         // FEATURE_NO_TITLE must be requested before setContentView, or the window throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
@@ -130,9 +129,9 @@ public class ActivityMainLauncher extends Activity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
         dialog.show();
-        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.btnrateUs);
-        LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.btnRateLater);
-        Button button = (Button) dialog.findViewById(R.id.btnClosePopup);
+        LinearLayout btnRateUs = (LinearLayout) dialog.findViewById(R.id.btnrateUs);
+        LinearLayout btnRateLater = (LinearLayout) dialog.findViewById(R.id.btnRateLater);
+        Button btnClosePopup = (Button) dialog.findViewById(R.id.btnClosePopup);
         RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.rating);
         ratingBar.setFocusable(false);
         ratingBar.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +146,7 @@ public class ActivityMainLauncher extends Activity {
                 return true;
             }
         });
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+        btnRateUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Set before leaving for the store, so the flag is recorded even if both store
@@ -163,13 +162,13 @@ public class ActivityMainLauncher extends Activity {
                 dialog.dismiss();
             }
         });
-        linearLayout2.setOnClickListener(new View.OnClickListener() {
+        btnRateLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        button.setOnClickListener(new View.OnClickListener() {
+        btnClosePopup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -323,12 +322,12 @@ public class ActivityMainLauncher extends Activity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } catch (Exception unused) {
-                    Intent intent2 = new Intent("android.intent.action.SEND");
-                    intent2.setType("text/plain");
-                    intent2.putExtra("android.intent.extra.SUBJECT", "Feedback for Birthday Photo Frames");
-                    intent2.putExtra("android.intent.extra.EMAIL", new String[] {"feedback@mail.example"});
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent2);
+                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    sendIntent.setType("text/plain");
+                    sendIntent.putExtra("android.intent.extra.SUBJECT", "Feedback for Birthday Photo Frames");
+                    sendIntent.putExtra("android.intent.extra.EMAIL", new String[] {"feedback@mail.example"});
+                    sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(sendIntent);
                 }
             }
         });
@@ -362,7 +361,7 @@ public class ActivityMainLauncher extends Activity {
                     } catch (ActivityNotFoundException unused) {
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=ExamplePublisher")));
                     }
-                } catch (Exception unused2) {
+                } catch (Exception ignored) {
                 }
             }
         });

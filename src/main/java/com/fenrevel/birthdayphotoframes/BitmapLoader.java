@@ -114,7 +114,7 @@ public class BitmapLoader {
 	private Bitmap rotateBitmap(Bitmap bitmap, int orientationDegree){
 		
 		Matrix matrix= new Matrix();
-		matrix.postRotate((float)orientationDegree);
+		matrix.postRotate(orientationDegree);
 		Bitmap rotatedBitmap= Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 		bitmap.recycle();
 		return rotatedBitmap;

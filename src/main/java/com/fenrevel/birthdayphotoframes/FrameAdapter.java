@@ -2,7 +2,6 @@ package com.fenrevel.birthdayphotoframes;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,10 +102,6 @@ public class FrameAdapter extends ArrayAdapter<Integer> {
             {
                 holder.lockLayer.setVisibility(View.GONE);
             }
-
-            DisplayMetrics dm = context.getResources().getDisplayMetrics();
-
-            int width = dm.widthPixels;
 
             Glide.with(context).load(items.get(position)).override(180, 240).placeholder(R.drawable.backgroundimage)
             .error(R.drawable.backgroundimage).into(holder.image);

@@ -2,7 +2,6 @@ package com.fenrevel.birthdayphotoframes;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,10 +84,6 @@ public class StickerAdapter extends ArrayAdapter<Integer> {
         // Any failure while binding is swallowed, and the view is returned partly bound.
         try
         {
-            DisplayMetrics dm = context.getResources().getDisplayMetrics();
-
-            int width = dm.widthPixels;
-            
             Glide.with(context).load(items.get(position)).placeholder(R.drawable.none)
             .error(R.drawable.none).into(holder.image);
 
